@@ -30,10 +30,9 @@ public class MainActivityTest {
     private MainActivity activity;
     private SQLiteDatabase db;
 
-    private MainActivity start() {
+    private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        return activity;
     }
 
     private static void idle() {
