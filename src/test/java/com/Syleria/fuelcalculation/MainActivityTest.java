@@ -130,11 +130,12 @@ public class MainActivityTest {
                 R.drawable.ic_sharp_local_gas_low, R.drawable.ic_sharp_local_gas_high};
         int[] progress = {120, 130, 12, 18};
         for (int i = 0; i < 4; i++) {
-            assertEquals(shown[i][0], text(row(i), R.id.item_textView_tankname));
-            assertEquals(shown[i][1], text(row(i), R.id.item_textView_tank_capacity));
-            ImageView icon = row(i).findViewById(R.id.item_imageView);
+            View row = row(i);
+            assertEquals(shown[i][0], text(row, R.id.item_textView_tankname));
+            assertEquals(shown[i][1], text(row, R.id.item_textView_tank_capacity));
+            ImageView icon = row.findViewById(R.id.item_imageView);
             assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
-            assertEquals(progress[i], ((ProgressBar) row(i).findViewById(R.id.item_progressbar)).getProgress());
+            assertEquals(progress[i], ((ProgressBar) row.findViewById(R.id.item_progressbar)).getProgress());
         }
     }
 
