@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -75,12 +76,18 @@ public class AddTankFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 String tankName = editTankName.getText().toString();
-                // Empty or non-numeric text makes parseDouble throw NumberFormatException here,
-                // before anything is written to the database.
-                double totalVolume = Double.parseDouble(editTotalVolume.getText().toString());
-                double volume = Double.parseDouble(editVolume.getText().toString());
-                double temp = Double.parseDouble(editTemp.getText().toString());
-                double density = Double.parseDouble(editDensity.getText().toString());
+                // Empty or non-numeric text is reported and the form stays open, before anything is
+                // written to the database.
+                double totalVolume, volume, temp, density;
+                try {
+                    totalVolume = Double.parseDouble(editTotalVolume.getText().toString());
+                    volume = Double.parseDouble(editVolume.getText().toString());
+                    temp = Double.parseDouble(editTemp.getText().toString());
+                    density = Double.parseDouble(editDensity.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), R.string.hint_invalid_number, Toast.LENGTH_LONG).show();
+                    return;
+                }
 
 
                 // VLSFO is stored as 1, LSMGO as 2, and any other label as 3. The column holds

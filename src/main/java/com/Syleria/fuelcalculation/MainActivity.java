@@ -21,11 +21,11 @@ public class MainActivity extends AppCompatActivity {
         // never replaced.
         if (!f.exists()) {
             Toast.makeText(this, R.string.hint_during_loading, Toast.LENGTH_LONG).show();
-            InputStream is = getResources().openRawResource(R.raw.fortuity);
             byte[] buffer = new byte[1024];
             int r;
-            try {
-                FileOutputStream fos = new FileOutputStream(f);
+            // Both streams are closed on every path, before a failed copy is deleted below.
+            try (InputStream is = getResources().openRawResource(R.raw.fortuity);
+                 FileOutputStream fos = new FileOutputStream(f)) {
                 // read returns -1 at end of stream, so the loop ends on the first non-positive
                 // count.
                 while ((r = is.read(buffer)) > 0) {
@@ -36,6 +36,10 @@ public class MainActivity extends AppCompatActivity {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.hint_list_not_read, Toast.LENGTH_LONG).show();
+                // A partial file would be taken for the database and never copied again; without
+                // it, the next start copies afresh.
+                f.delete();
             }
         }
     }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -70,16 +71,23 @@ public class ModifyFragment extends Fragment {
                 MyHelper myhelper = new MyHelper(getContext(), "fortuity.db", null, 1);
                 SQLiteDatabase db = myhelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                // Empty or non-numeric text throws here, so no update is made.
-                values.put("sound_volume", Double.parseDouble(editSound.getText().toString()));
-                values.put("density", Double.parseDouble(editDensity.getText().toString()));
-                values.put("temperature", Double.parseDouble(editTemp.getText().toString()));
+                // Empty or non-numeric text is reported and the form stays open; no update is made.
+                try {
+                    values.put("sound_volume", Double.parseDouble(editSound.getText().toString()));
+                    values.put("density", Double.parseDouble(editDensity.getText().toString()));
+                    values.put("temperature", Double.parseDouble(editTemp.getText().toString()));
+                } catch (NumberFormatException e) {
+                    db.close();
+                    Toast.makeText(getContext(), R.string.hint_invalid_number, Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // przesunięcie position tak, aby pasowało do id w bazie
                 position += 1;
                 // For position 2 the selection argument is "3". If no row has that id, update
                 // changes zero rows and raises no error.
                 db.update("tankInfo", values, "id = ?", new String[] {String.valueOf(position)});
+                db.close();
 
                 controller.navigate(R.id.action_modifyFragment_to_detailFragment,bundle1);
             }

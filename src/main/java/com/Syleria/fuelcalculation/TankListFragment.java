@@ -9,6 +9,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -89,12 +90,13 @@ public class TankListFragment extends Fragment {
                     if(soundValue>endValue)soundValue=endValue;//zabezpieczenie przed źle wpisaną wartością
                     else if(soundValue<0)soundValue=0.0;
 
-                    tankList.add(new TankInfo(tank_Name, cursor.getInt(2), soundValue, cursor.getDouble(4),cursor.getDouble(5)));
-
-                    db.close();
+                    tankList.add(new TankInfo(tank_Name, cursor.getInt(2), soundValue, cursor.getDouble(5),cursor.getDouble(6)));
                 }
+                cursor.close();
+                db.close();
             }catch(Exception e){
                 e.printStackTrace();
+                Toast.makeText(getContext(), R.string.hint_list_not_read, Toast.LENGTH_LONG).show();
             }
         }
         // getView is passed so the adapter can find the NavController for its detail clicks.

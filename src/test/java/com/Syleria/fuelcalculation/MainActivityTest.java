@@ -185,11 +185,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void modifyCancelWritesNothing() {
+    public void modifyWithAnEmptyFieldOrCancelWritesNothing() {
         start();
         click(row(0).findViewById(R.id.item_image_detail));
         click(R.id.detail_button_modify);
         type(R.id.midify_edit_value, "1");
+        type(R.id.midify_edit_density_value, "");
+        click(R.id.modify_button_confirm);
+        assertEquals(R.id.modifyFragment, destination());
+        assertEquals(activity.getString(R.string.hint_invalid_number), ShadowToast.getTextOfLatestToast());
+        assertEquals("120.5", query("SELECT sound_volume FROM tankInfo WHERE id = ?", "1"));
+
         click(R.id.modify_button_cancel);
         assertEquals(R.id.detailFragment, destination());
         assertEquals("120.5", text(R.id.detal_sound));
@@ -223,10 +229,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void addCancelWritesNothing() {
+    public void addWithAnEmptyFieldOrCancelWritesNothing() {
         start();
         menu(R.id.list_menu_add_tank);
         type(R.id.add_edit_tank_name, "NEW TK");
+        click(R.id.add_button); // the number fields are still empty
+        assertEquals(R.id.addTankFragment, destination());
+        assertEquals(activity.getString(R.string.hint_invalid_number), ShadowToast.getTextOfLatestToast());
+
         click(R.id.add_button_cancel);
         assertEquals(R.id.tankListFragment, destination());
         assertEquals(4, rowCount());
