@@ -31,9 +31,7 @@ public class MainActivity extends AppCompatActivity {
                 while ((r = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, r);
                 }
-                is.close();
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, R.string.hint_list_not_read, Toast.LENGTH_LONG).show();
