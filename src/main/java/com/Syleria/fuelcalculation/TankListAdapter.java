@@ -34,7 +34,7 @@ class TankListAdapter extends RecyclerView.Adapter<TankListAdapter.ViewHolder>{
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recyclerview_layout, parent, false);
         ViewHolder viewHolder=new ViewHolder(view);
-        ImageView btn1 = (ImageView) view.findViewById(R.id.item_image_detail);
+        ImageView btn1 = view.findViewById(R.id.item_image_detail);
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
