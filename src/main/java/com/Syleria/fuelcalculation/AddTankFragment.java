@@ -22,7 +22,7 @@ import androidx.navigation.Navigation;
  */
 public class AddTankFragment extends Fragment {
 
-    Button button2, button_cancel;
+    Button button_add, button_cancel;
     EditText editTankName,editTotalVolume,editVolume,editTemp,editDensity;
 
     Spinner spinner1;
@@ -50,7 +50,7 @@ public class AddTankFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         controller = Navigation.findNavController(getView());
-        button2 =  requireView().findViewById(R.id.add_button);
+        button_add =  requireView().findViewById(R.id.add_button);
         button_cancel = requireView().findViewById(R.id.add_button_cancel);
         editTankName = requireView().findViewById(R.id.add_edit_tank_name);
         editTotalVolume = requireView().findViewById(R.id.add_total_volume);
@@ -72,7 +72,7 @@ public class AddTankFragment extends Fragment {
         // Spinner which binds data to spinner
         spinner1.setAdapter(ad);
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        button_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String tankName = editTankName.getText().toString();

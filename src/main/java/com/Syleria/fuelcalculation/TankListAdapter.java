@@ -34,14 +34,14 @@ class TankListAdapter extends RecyclerView.Adapter<TankListAdapter.ViewHolder>{
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recyclerview_layout, parent, false);
         ViewHolder viewHolder=new ViewHolder(view);
-        ImageView btn1 = view.findViewById(R.id.item_image_detail);
-        btn1.setOnClickListener(new View.OnClickListener() {
+        ImageView imButton = view.findViewById(R.id.item_image_detail);
+        imButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 // The tag is set in onBindViewHolder, so it is the position currently bound to
                 // this recycled holder, not the one it had when created.
-                bundle.putInt("position", (int)btn1.getTag());
+                bundle.putInt("position", (int)imButton.getTag());
                 // The controller is looked up from the fragment view passed in, not from the
                 // clicked row.
                 NavController controller = Navigation.findNavController(currView);

@@ -29,7 +29,7 @@ public class TrimHeelFragment extends Fragment {
     double dTrim,dHeel,dlastTrim,dLastHeel; //wartosc przechyłu i przegłębienia
     TextView tvTrim,tvHeel;
     ImageView trimAdd,trimMin,heelAdd,heelMin;
-    Button button1,button_cancel;
+    Button button_save,button_cancel;
     MyHelper myhelper;
     NavController controller;
     public TrimHeelFragment() {
@@ -53,7 +53,7 @@ public class TrimHeelFragment extends Fragment {
         heelMin = requireView().findViewById(R.id.imageView_minus_heel);
         tvTrim = requireView().findViewById(R.id.textView_trim);
         tvHeel = requireView().findViewById(R.id.textView_heel);
-        button1 = requireView().findViewById(R.id.button_trim_heel);
+        button_save = requireView().findViewById(R.id.button_trim_heel);
         button_cancel = requireView().findViewById(R.id.button_trim_heel_cancel);
 
         myhelper = new MyHelper(getContext(), "fortuity.db", null, 1);
@@ -85,7 +85,7 @@ public class TrimHeelFragment extends Fragment {
         heelAdd.setOnClickListener(view ->{ tvHeel.setText(String.valueOf(roundDouble(dHeel+=0.1,2,BigDecimal.ROUND_HALF_UP)));});
         heelMin.setOnClickListener(view ->{ tvHeel.setText(String.valueOf(roundDouble(dHeel-=0.1,2,BigDecimal.ROUND_HALF_UP)));});
 
-        button1.setOnClickListener(view ->{
+        button_save.setOnClickListener(view ->{
             // Both sides are compared after rounding to 2 places, so drift from repeated ±0.1
             // steps does not count as a change. E.g. +0.1 then -0.1 rounds back to the original.
             boolean data_change = (roundDouble(dlastTrim, 2, BigDecimal.ROUND_HALF_UP) != roundDouble(dTrim, 2, BigDecimal.ROUND_HALF_UP))

@@ -21,7 +21,7 @@ import androidx.navigation.Navigation;
 public class detailFragment extends Fragment {
    NavController controller;
    int position;
-   Button btn1,btn_return;
+   Button btn_modify,btn_return;
    Bundle bundle1;
    TextView textTankName,textSound,textDensity,textTemp,textDate;
 
@@ -71,10 +71,10 @@ public class detailFragment extends Fragment {
         sqLiteDatabase.close();
 
 
-        btn1 = requireView().findViewById(R.id.detail_button_modify);
+        btn_modify = requireView().findViewById(R.id.detail_button_modify);
         btn_return = requireView().findViewById(R.id.detail_button_cancel);
 
-        btn1.setOnClickListener(new View.OnClickListener() {
+        btn_modify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 controller.navigate(R.id.action_detailFragment_to_modifyFragment,bundle1);
