@@ -23,10 +23,10 @@ import java.math.BigDecimal;
  */
 public class TrimHeelFragment extends Fragment {
     /**
-     * dlastTrim and dLastHeel keep the loaded values so that save can tell whether anything
+     * dLastTrim and dLastHeel keep the loaded values so that save can tell whether anything
      * changed.
      */
-    double dTrim,dHeel,dlastTrim,dLastHeel; //wartosc przechyłu i przegłębienia
+    double dTrim,dHeel,dLastTrim,dLastHeel; //wartosc przechyłu i przegłębienia
     TextView tvTrim,tvHeel;
     ImageView trimAdd,trimMin,heelAdd,heelMin;
     Button button_save,button_cancel;
@@ -72,7 +72,7 @@ public class TrimHeelFragment extends Fragment {
         // getDouble calls below throw.
         cursor.moveToFirst();
         // Column 9 is read as trim and column 8 as heel, by index.
-        dlastTrim=dTrim =  cursor.getDouble(9);
+        dLastTrim=dTrim =  cursor.getDouble(9);
         dLastHeel=dHeel =  cursor.getDouble(8);
         cursor.close();
         tvTrim.setText(String.valueOf(roundDouble(dTrim, 2, BigDecimal.ROUND_HALF_UP)));
@@ -88,7 +88,7 @@ public class TrimHeelFragment extends Fragment {
         button_save.setOnClickListener(view ->{
             // Both sides are compared after rounding to 2 places, so drift from repeated ±0.1
             // steps does not count as a change. E.g. +0.1 then -0.1 rounds back to the original.
-            boolean data_change = (roundDouble(dlastTrim, 2, BigDecimal.ROUND_HALF_UP) != roundDouble(dTrim, 2, BigDecimal.ROUND_HALF_UP))
+            boolean data_change = (roundDouble(dLastTrim, 2, BigDecimal.ROUND_HALF_UP) != roundDouble(dTrim, 2, BigDecimal.ROUND_HALF_UP))
                     |(roundDouble(dLastHeel, 2, BigDecimal.ROUND_HALF_UP) != roundDouble(dHeel, 2, BigDecimal.ROUND_HALF_UP));
 
             if(data_change) {
