@@ -76,12 +76,12 @@ public class TankListFragment extends Fragment {
                 while (cursor.moveToNext()) {
                     // Columns are read by index from a query over all columns, so the table's
                     // column order must stay fixed.
-                    String tank_Name = cursor.getString(1);
-                    String tank_Name2 = cursor.getString(7);
+                    String tankName = cursor.getString(1);
+                    String tankName2 = cursor.getString(7);
 
                     // A non-empty second name replaces the first. null or "" keeps column 1.
-                    if(tank_Name2!=null && tank_Name2.length()>=1)
-                        tank_Name = tank_Name2;
+                    if(tankName2!=null && tankName2.length()>=1)
+                        tankName = tankName2;
                     Double soundValue = cursor.getDouble(4);
                     Double endValue = cursor.getDouble(3);
 
@@ -90,7 +90,7 @@ public class TankListFragment extends Fragment {
                     if(soundValue>endValue)soundValue=endValue;//zabezpieczenie przed źle wpisaną wartością
                     else if(soundValue<0)soundValue=0.0;
 
-                    tankList.add(new TankInfo(tank_Name, cursor.getInt(2), soundValue, cursor.getDouble(5),cursor.getDouble(6)));
+                    tankList.add(new TankInfo(tankName, cursor.getInt(2), soundValue, cursor.getDouble(5),cursor.getDouble(6)));
                 }
                 cursor.close();
                 db.close();
