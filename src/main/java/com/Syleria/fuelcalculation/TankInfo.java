@@ -5,12 +5,12 @@ package com.Syleria.fuelcalculation;
  */
 public class TankInfo {
 
-    private String TankName;
+    private String tankName;
     private int oilType;
     private double sound, density,temp;
 
     public TankInfo(String tankName, int oilType, double sound, double density, double temp){
-        this.TankName=tankName;
+        this.tankName=tankName;
         this.oilType =oilType;
         this.sound=sound;
         this.density=density;
@@ -18,11 +18,11 @@ public class TankInfo {
     }
 
     public String getTankName() {
-        return TankName;
+        return tankName;
     }
 
     public void setTankName(String tankName) {
-        TankName = tankName;
+        this.tankName = tankName;
     }
 
     public int getOilType() {
